@@ -15,7 +15,7 @@ import b.b.k.j;
 
 import c.c.a.b_2;
 import common.reward.core.ads.AppsBannerListener;
-import common.reward.core.prefs.AppConfig;
+import core.data.prefs.config.AppConfig;
 
 import com.dorvitra.dailyrewardapp.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -108,16 +108,16 @@ public class AppsActivity extends j {
         app9Desc = findViewById(R.id.app9_desc);
         app10Desc = findViewById(R.id.app10_desc);
 
-        String isShow1 = AppConfig.getString(activity, "false");
-        String isShow2 = AppConfig.getString(activity, "false");
-        String isShow3 = AppConfig.getString(activity, "false");
-        String isShow4 = AppConfig.getString(activity, "false");
-        String isShow5 = AppConfig.getString(activity, "false");
-        String isShow6 = AppConfig.getString(activity, "false");
-        String isShow7 = AppConfig.getString(activity, "false");
-        String isShow8 = AppConfig.getString(activity, "false");
-        String isShow9 = AppConfig.getString(activity, "false");
-        String isShow10 = AppConfig.getString(activity, "false");
+        String isShow1 = AppConfig.getString(activity, "a1_show");
+        String isShow2 = AppConfig.getString(activity, "a2_show");
+        String isShow3 = AppConfig.getString(activity, "a3_show");
+        String isShow4 = AppConfig.getString(activity, "a4_show");
+        String isShow5 = AppConfig.getString(activity, "a5_show");
+        String isShow6 = AppConfig.getString(activity, "a6_show");
+        String isShow7 = AppConfig.getString(activity, "a7_show");
+        String isShow8 = AppConfig.getString(activity, "a8_show");
+        String isShow9 = AppConfig.getString(activity, "a9_show");
+        String isShow10 = AppConfig.getString(activity, "a10_show");
 
         String logo1 = AppConfig.getString(activity, "a1_logo");
         String logo2 = AppConfig.getString(activity, "a2_logo");
