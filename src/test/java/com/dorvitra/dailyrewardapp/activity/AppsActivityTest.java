@@ -1,6 +1,7 @@
 package com.dorvitra.dailyrewardapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,8 @@ public class AppsActivityTest {
         AppsActivity apps = Robolectric.buildActivity(AppsActivity.class).setup().get();
 
         assertEquals(View.VISIBLE, apps.app1Card.getVisibility());
+        // The loading placeholder stands in the logo until Glide has fetched it.
+        assertNotNull(apps.app1Logo.getDrawable());
         assertEquals("Notes Pro", apps.app1Title.getText().toString());
         assertEquals("Install and open Notes Pro", apps.app1Desc.getText().toString());
         assertEquals("50", apps.app1Coin.getText().toString());
