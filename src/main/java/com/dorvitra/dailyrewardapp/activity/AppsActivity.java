@@ -9,9 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-
-import b.b.k.j;
 
 import c.c.a.b_2;
 import common.reward.core.ads.AppsBannerListener;
@@ -26,7 +25,7 @@ import com.startapp.sdk.ads.banner.Banner;
  * for slot N comes from AppConfig keys prefixed "aN_". A card's visibility is decided once in
  * onCreate and can only be narrowed to GONE in onResume.
  */
-public class AppsActivity extends j {
+public class AppsActivity extends AppCompatActivity {
 
     /**
      * Package names are fields, not locals like the other offer values, because onResume needs

@@ -11,9 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-
-import b.b.k.j;
 
 import c.c.a.b_2;
 
@@ -27,7 +26,7 @@ import core.data.prefs.config.AppConfig;
  * featured "mp" game slots and eighteen game cards. Every slot is shown or hidden once, in
  * onCreate; only the points balance is re-read, in onResume.
  */
-public class GameActivity extends j {
+public class GameActivity extends AppCompatActivity {
     public GameActivity activity;
     /**
      * The numbering of these views is offset from the config keys. mpGame1/mpGame2 are driven by

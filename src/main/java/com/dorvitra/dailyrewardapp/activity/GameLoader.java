@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorvitra.dailyrewardapp.R;
 
@@ -12,7 +12,7 @@ import com.dorvitra.dailyrewardapp.R;
  * Plays a game or a promotion: loads the "GAME_PASSING" URL in a WebView. Links opened from the
  * page load in the same WebView rather than in a browser.
  */
-public class GameLoader extends j {
+public class GameLoader extends AppCompatActivity {
     public WebView gameWebView;
 
     @Override

@@ -8,7 +8,7 @@ import android.os.CountDownTimer;
 import android.text.Html;
 import android.widget.TextView;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.a.b_2;
 
@@ -22,7 +22,7 @@ import core.data.prefs.config.AppConfig;
  * offered package is installed, it counts down "timer" seconds, credits "coin" to user_points,
  * marks the slot done under isTaskCompleteN with N the "isEqual" extra, and finishes.
  */
-public class InstallActivity extends j {
+public class InstallActivity extends AppCompatActivity {
     public String pkg, coin, timer, isEqual;
     public TextView timerText;
     public CountDownTimer countDownTimer;
