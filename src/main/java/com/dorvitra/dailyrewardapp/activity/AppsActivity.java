@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c.c.a.b_2;
 import common.reward.core.ads.AppsBannerListener;
 import core.data.prefs.config.AppConfig;
 
+import com.bumptech.glide.Glide;
 import com.dorvitra.dailyrewardapp.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.startapp.sdk.ads.banner.Banner;
@@ -202,10 +202,10 @@ public class AppsActivity extends AppCompatActivity {
         if (isShow1.equalsIgnoreCase("true")) {
             app1Card.setVisibility(View.VISIBLE);
 
-            b_2.d(activity)
-                    .j(logo1)
-                    .h(R.drawable.loading)
-                    .w(app1Logo);
+            Glide.with(activity)
+                    .load(logo1)
+                    .placeholder(R.drawable.loading)
+                    .into(app1Logo);
             app1Title.setText(title1);
             // The configured description is rendered as HTML markup on the card. The raw markup
             // string, not the rendered text, is what goes to InstallActivity.
@@ -242,10 +242,10 @@ public class AppsActivity extends AppCompatActivity {
         if (isShow2.equalsIgnoreCase("true")) {
             app2Card.setVisibility(View.VISIBLE);
 
-            b_2.d(activity)
-                    .j(logo2)
-                    .h(R.drawable.loading)
-                    .w(app2Logo);
+            Glide.with(activity)
+                    .load(logo2)
+                    .placeholder(R.drawable.loading)
+                    .into(app2Logo);
             app2Title.setText(title2);
             app2Desc.setText(Html.fromHtml(desc2));
             app2Coin.setText(coin2);
@@ -270,10 +270,10 @@ public class AppsActivity extends AppCompatActivity {
         if (isShow3.equalsIgnoreCase("true")) {
             app3Card.setVisibility(View.VISIBLE);
 
-            b_2.d(activity)
-                    .j(logo3)
-                    .h(R.drawable.loading)
-                    .w(app3Logo);
+            Glide.with(activity)
+                    .load(logo3)
+                    .placeholder(R.drawable.loading)
+                    .into(app3Logo);
             app3Title.setText(title3);
             app3Desc.setText(Html.fromHtml(desc3));
             app3Coin.setText(coin3);
@@ -298,10 +298,10 @@ public class AppsActivity extends AppCompatActivity {
         if (isShow4.equalsIgnoreCase("true")) {
             app4Card.setVisibility(View.VISIBLE);
 
-            b_2.d(activity)
-                    .j(logo4)
-                    .h(R.drawable.loading)
-                    .w(app4Logo);
+            Glide.with(activity)
+                    .load(logo4)
+                    .placeholder(R.drawable.loading)
+                    .into(app4Logo);
             app4Title.setText(title4);
             app4Desc.setText(Html.fromHtml(desc4));
             app4Coin.setText(coin4);
@@ -326,10 +326,10 @@ public class AppsActivity extends AppCompatActivity {
         if (isShow5.equalsIgnoreCase("true")) {
             app5Card.setVisibility(View.VISIBLE);
 
-            b_2.d(activity)
-                    .j(logo5)
-                    .h(R.drawable.loading)
-                    .w(app5Logo);
+            Glide.with(activity)
+                    .load(logo5)
+                    .placeholder(R.drawable.loading)
+                    .into(app5Logo);
             app5Title.setText(title5);
             app5Desc.setText(Html.fromHtml(desc5));
             app5Coin.setText(coin5);
@@ -354,10 +354,10 @@ public class AppsActivity extends AppCompatActivity {
         if (isShow6.equalsIgnoreCase("true")) {
             app6Card.setVisibility(View.VISIBLE);
 
-            b_2.d(activity)
-                    .j(logo6)
-                    .h(R.drawable.loading)
-                    .w(app6Logo);
+            Glide.with(activity)
+                    .load(logo6)
+                    .placeholder(R.drawable.loading)
+                    .into(app6Logo);
             app6Title.setText(title6);
             app6Desc.setText(Html.fromHtml(desc6));
             app6Coin.setText(coin6);
@@ -382,10 +382,10 @@ public class AppsActivity extends AppCompatActivity {
         if (isShow7.equalsIgnoreCase("true")) {
             app7Card.setVisibility(View.VISIBLE);
 
-            b_2.d(activity)
-                    .j(logo7)
-                    .h(R.drawable.loading)
-                    .w(app7Logo);
+            Glide.with(activity)
+                    .load(logo7)
+                    .placeholder(R.drawable.loading)
+                    .into(app7Logo);
             app7Title.setText(title7);
             app7Desc.setText(Html.fromHtml(desc7));
             app7Coin.setText(coin7);
@@ -410,10 +410,10 @@ public class AppsActivity extends AppCompatActivity {
         if (isShow8.equalsIgnoreCase("true")) {
             app8Card.setVisibility(View.VISIBLE);
 
-            b_2.d(activity)
-                    .j(logo8)
-                    .h(R.drawable.loading)
-                    .w(app8Logo);
+            Glide.with(activity)
+                    .load(logo8)
+                    .placeholder(R.drawable.loading)
+                    .into(app8Logo);
             app8Title.setText(title8);
             app8Desc.setText(Html.fromHtml(desc8));
             app8Coin.setText(coin8);
@@ -438,10 +438,10 @@ public class AppsActivity extends AppCompatActivity {
         if (isShow9.equalsIgnoreCase("true")) {
             app9Card.setVisibility(View.VISIBLE);
 
-            b_2.d(activity)
-                    .j(logo9)
-                    .h(R.drawable.loading)
-                    .w(app9Logo);
+            Glide.with(activity)
+                    .load(logo9)
+                    .placeholder(R.drawable.loading)
+                    .into(app9Logo);
             app9Title.setText(title9);
             app9Desc.setText(Html.fromHtml(desc9));
             app9Coin.setText(coin9);
@@ -466,10 +466,10 @@ public class AppsActivity extends AppCompatActivity {
         if (isShow10.equalsIgnoreCase("true")) {
             app10Card.setVisibility(View.VISIBLE);
 
-            b_2.d(activity)
-                    .j(logo10)
-                    .h(R.drawable.loading)
-                    .w(app10Logo);
+            Glide.with(activity)
+                    .load(logo10)
+                    .placeholder(R.drawable.loading)
+                    .into(app10Logo);
             app10Title.setText(title10);
             app10Desc.setText(Html.fromHtml(desc10));
             app10Coin.setText(coin10);

@@ -14,8 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c.c.a.b_2;
-
+import com.bumptech.glide.Glide;
 import com.dorvitra.dailyrewardapp.R;
 
 import core.app.activity.launch.IntentLauncher;
@@ -159,7 +158,7 @@ public class GameActivity extends AppCompatActivity {
         // hides just the image. The banner layout keeps the height set above, so all four disabled
         // leaves an empty strip of that height.
         if (is_pg1_enable.equalsIgnoreCase("true")) {
-            b_2.d(activity).j(AppConfig.getValue(activity, "pg1_image")).w(promotion1Image);
+            Glide.with(activity).load(AppConfig.getValue(activity, "pg1_image")).into(promotion1Image);
             // Only "chrome_earning_tab" and "external_browser" are handled. Any other
             // pg1_open_with value leaves a banner that is shown and clickable but does nothing.
             promotion1Image.setOnClickListener(view -> {
@@ -180,7 +179,7 @@ public class GameActivity extends AppCompatActivity {
         String is_pg2_enable = AppConfig.getValue(activity,"is_pg2_enable");
         String pg2OpenWith = AppConfig.getValue(activity, "pg2_open_with");
         if (is_pg2_enable.equalsIgnoreCase("true")) {
-            b_2.d(activity).j(AppConfig.getValue(activity, "pg2_image")).w(promotion2Image);
+            Glide.with(activity).load(AppConfig.getValue(activity, "pg2_image")).into(promotion2Image);
             promotion2Image.setOnClickListener(view -> {
                 if (pg2OpenWith.equalsIgnoreCase("chrome_earning_tab")) {
                     openGameLoader(AppConfig.getValue(activity, "pg2_link"));
@@ -197,7 +196,7 @@ public class GameActivity extends AppCompatActivity {
         String is_pg3_enable = AppConfig.getValue(activity,"is_pg3_enable");
         String pg3OpenWith = AppConfig.getValue(activity, "pg3_open_with");
         if (is_pg3_enable.equalsIgnoreCase("true")) {
-            b_2.d(activity).j(AppConfig.getValue(activity, "pg3_image")).w(promotion3Image);
+            Glide.with(activity).load(AppConfig.getValue(activity, "pg3_image")).into(promotion3Image);
             promotion3Image.setOnClickListener(view -> {
                 if (pg3OpenWith.equalsIgnoreCase("chrome_earning_tab")) {
                     openGameLoader(AppConfig.getValue(activity, "pg3_link"));
@@ -214,7 +213,7 @@ public class GameActivity extends AppCompatActivity {
         String is_pg4_enable = AppConfig.getValue(activity,"is_pg4_enable");
         String pg4OpenWith = AppConfig.getValue(activity, "pg4_open_with");
         if (is_pg4_enable.equalsIgnoreCase("true")) {
-            b_2.d(activity).j(AppConfig.getValue(activity, "pg4_image")).w(promotion4Image);
+            Glide.with(activity).load(AppConfig.getValue(activity, "pg4_image")).into(promotion4Image);
             promotion4Image.setOnClickListener(view -> {
                 if (pg4OpenWith.equalsIgnoreCase("chrome_earning_tab")) {
                     openGameLoader(AppConfig.getValue(activity, "pg4_link"));
@@ -234,7 +233,7 @@ public class GameActivity extends AppCompatActivity {
             // The featured slots hide the whole CardView when disabled, the same as the grid
             // cards.
             if (is_g1_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g1_image")).w(mpGame1Image);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g1_image")).into(mpGame1Image);
                 mpGame1Title.setText(AppConfig.getValue(activity, "g1_title"));
                 // The key name "g1_link" is passed to IntentLauncher, not a link read from config.
                 // This differs from openGameLoader, which receives the resolved URL. Both use the
@@ -248,7 +247,7 @@ public class GameActivity extends AppCompatActivity {
             }
 
             if (is_g2_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g2_image")).w(mpGame2Image);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g2_image")).into(mpGame2Image);
                 mpGame2Title.setText(AppConfig.getValue(activity, "g2_title"));
                 mpGame2Layout.setOnClickListener(view -> {
                     Intent intent = new Intent(activity, GameLoader.class);
@@ -261,7 +260,7 @@ public class GameActivity extends AppCompatActivity {
             // From here on, grid card N is bound to config entry g(N+2). Adding or removing a card
             // means shifting both the flag variable and all three key strings together.
             if (is_g3_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g3_image")).w(gameImage1);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g3_image")).into(gameImage1);
                 gameName1Text.setText(AppConfig.getValue(activity, "g3_title"));
                 gameCard1.setOnClickListener(view -> {
                     Intent intent = new Intent(activity, GameLoader.class);
@@ -273,7 +272,7 @@ public class GameActivity extends AppCompatActivity {
 
 
             if (is_g4_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g4_image")).w(gameImage2);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g4_image")).into(gameImage2);
                 gameName2Text.setText(AppConfig.getValue(activity, "g4_title"));
                 gameCard2.setOnClickListener(view -> {
                     Intent intent = new Intent(activity, GameLoader.class);
@@ -284,7 +283,7 @@ public class GameActivity extends AppCompatActivity {
             }
 
             if (is_g5_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g5_image")).w(gameImage3);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g5_image")).into(gameImage3);
                 gameName3Text.setText(AppConfig.getValue(activity, "g5_title"));
                 gameCard3.setOnClickListener(view -> {
                     Intent intent = new Intent(activity, GameLoader.class);
@@ -295,7 +294,7 @@ public class GameActivity extends AppCompatActivity {
             }
 
             if (is_g6_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g6_image")).w(gameImage4);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g6_image")).into(gameImage4);
                 gameName4Text.setText(AppConfig.getValue(activity, "g6_title"));
                 gameCard4.setOnClickListener(view -> {
                     Intent intent = new Intent(activity, GameLoader.class);
@@ -306,7 +305,7 @@ public class GameActivity extends AppCompatActivity {
             }
 
             if (is_g7_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g7_image")).w(gameImage5);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g7_image")).into(gameImage5);
                 gameName5Text.setText(AppConfig.getValue(activity, "g7_title"));
                 gameCard5.setOnClickListener(view -> {
                     Intent intent = new Intent(activity, GameLoader.class);
@@ -316,7 +315,7 @@ public class GameActivity extends AppCompatActivity {
                 gameCard5.setVisibility(View.GONE);
             }
             if (is_g8_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g8_image")).w(gameImage6);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g8_image")).into(gameImage6);
                 gameName6Text.setText(AppConfig.getValue(activity, "g8_title"));
                 gameCard6.setOnClickListener(view -> {
                     Intent intent = new Intent(activity, GameLoader.class);
@@ -326,7 +325,7 @@ public class GameActivity extends AppCompatActivity {
                 gameCard6.setVisibility(View.GONE);
             }
             if (is_g9_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g9_image")).w(gameImage7);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g9_image")).into(gameImage7);
                 gameName7Text.setText(AppConfig.getValue(activity, "g9_title"));
                 gameCard7.setOnClickListener(view -> {
                     Intent intent = new Intent(activity, GameLoader.class);
@@ -337,7 +336,7 @@ public class GameActivity extends AppCompatActivity {
             }
 
             if (is_g10_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g10_image")).w(gameImage8);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g10_image")).into(gameImage8);
                 gameName8Text.setText(AppConfig.getValue(activity, "g10_title"));
                 gameCard8.setOnClickListener(view -> {
                     Intent intent = new Intent(activity, GameLoader.class);
@@ -348,7 +347,7 @@ public class GameActivity extends AppCompatActivity {
             }
 
             if (is_g11_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g11_image")).w(gameImage9);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g11_image")).into(gameImage9);
                 gameName9Text.setText(AppConfig.getValue(activity, "g11_title"));
                 gameCard9.setOnClickListener(view -> {
                     Intent intent = new Intent(activity, GameLoader.class);
@@ -359,7 +358,7 @@ public class GameActivity extends AppCompatActivity {
             }
 
             if (is_g12_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g12_image")).w(gameImage10);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g12_image")).into(gameImage10);
                 gameName10Text.setText(AppConfig.getValue(activity, "g12_title"));
                 gameCard10.setOnClickListener(view -> {
                     Intent intent = new Intent(activity, GameLoader.class);
@@ -370,7 +369,7 @@ public class GameActivity extends AppCompatActivity {
             }
 
             if (is_g13_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g13_image")).w(gameImage11);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g13_image")).into(gameImage11);
                 gameName11Text.setText(AppConfig.getValue(activity, "g13_title"));
                 gameCard11.setOnClickListener(view -> {
                     Intent intent = new Intent(activity, GameLoader.class);
@@ -381,7 +380,7 @@ public class GameActivity extends AppCompatActivity {
             }
 
             if (is_g14_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g14_image")).w(gameImage12);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g14_image")).into(gameImage12);
                 gameName12Text.setText(AppConfig.getValue(activity, "g14_title"));
                 gameCard12.setOnClickListener(view -> {
                     Intent intent = new Intent(activity, GameLoader.class);
@@ -391,7 +390,7 @@ public class GameActivity extends AppCompatActivity {
                 gameCard12.setVisibility(View.GONE);
             }
             if (is_g15_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g15_image")).w(gameImage13);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g15_image")).into(gameImage13);
                 gameName13Text.setText(AppConfig.getValue(activity, "g15_title"));
                 gameCard13.setOnClickListener(view -> {
                     Intent intent = new Intent(activity, GameLoader.class);
@@ -401,7 +400,7 @@ public class GameActivity extends AppCompatActivity {
                 gameCard13.setVisibility(View.GONE);
             }
             if (is_g16_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g16_image")).w(gameImage14);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g16_image")).into(gameImage14);
                 gameName14Text.setText(AppConfig.getValue(activity, "g16_title"));
                 gameCard14.setOnClickListener(view -> {
                     Intent intent = new Intent(activity, GameLoader.class);
@@ -411,7 +410,7 @@ public class GameActivity extends AppCompatActivity {
                 gameCard14.setVisibility(View.GONE);
             }
             if (is_g17_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g17_image")).w(gameImage15);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g17_image")).into(gameImage15);
                 gameName15Text.setText(AppConfig.getValue(activity, "g17_title"));
                 gameCard15.setOnClickListener(view -> {
                     Intent intent = new Intent(activity, GameLoader.class);
@@ -421,7 +420,7 @@ public class GameActivity extends AppCompatActivity {
                 gameCard15.setVisibility(View.GONE);
             }
             if (is_g18_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g18_image")).w(gameImage16);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g18_image")).into(gameImage16);
                 gameName16Text.setText(AppConfig.getValue(activity, "g18_title"));
                 gameCard16.setOnClickListener(view -> {
                     Intent intent = new Intent(activity, GameLoader.class);
@@ -431,7 +430,7 @@ public class GameActivity extends AppCompatActivity {
                 gameCard16.setVisibility(View.GONE);
             }
             if (is_g19_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g19_image")).w(gameImage17);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g19_image")).into(gameImage17);
                 gameName17Text.setText(AppConfig.getValue(activity, "g19_title"));
                 gameCard17.setOnClickListener(view -> {
                     Intent intent = new Intent(activity, GameLoader.class);
@@ -441,7 +440,7 @@ public class GameActivity extends AppCompatActivity {
                 gameCard17.setVisibility(View.GONE);
             }
             if (is_g20_enable.equalsIgnoreCase("true")) {
-                b_2.d(activity).j(AppConfig.getValue(activity, "g20_image")).w(gameImage18);
+                Glide.with(activity).load(AppConfig.getValue(activity, "g20_image")).into(gameImage18);
                 gameName18Text.setText(AppConfig.getValue(activity, "g20_title"));
                 gameCard18.setOnClickListener(view -> {
 

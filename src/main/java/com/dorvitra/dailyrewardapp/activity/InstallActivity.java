@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.b_2;
-
+import com.bumptech.glide.Glide;
 import com.dorvitra.dailyrewardapp.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -45,10 +44,10 @@ public class InstallActivity extends AppCompatActivity {
         TextView coinText = findViewById(R.id.install_coin);
         timerText = findViewById(R.id.install_timer);
 
-        b_2.d(this)
-                .j(extras.getStringExtra("logo"))
-                .h(R.drawable.loading)
-                .w(logo);
+        Glide.with(this)
+                .load(extras.getStringExtra("logo"))
+                .placeholder(R.drawable.loading)
+                .into(logo);
         name.setText(extras.getStringExtra("name"));
         // The raw markup string from the config is rendered here, as on the card.
         desc.setText(Html.fromHtml(extras.getStringExtra("desc")));
