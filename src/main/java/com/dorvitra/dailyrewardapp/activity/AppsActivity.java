@@ -506,11 +506,11 @@ public class AppsActivity extends AppCompatActivity {
      * A NameNotFoundException maps to false. On Android 11 and later, a package not visible to
      * this app under package visibility rules also reports false.
      */
-    public static boolean isAppInstalled(Context contexts, String packageName) {
+    public static boolean isAppInstalled(Context context, String packageName) {
         try {
             // Flag 0 asks for no extra metadata. Only success or failure of the lookup matters
             // here.
-            contexts.getPackageManager().getApplicationInfo(packageName, 0);
+            context.getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException ex) {
             return false;
