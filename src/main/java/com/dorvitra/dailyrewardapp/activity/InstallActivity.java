@@ -31,12 +31,12 @@ public class InstallActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_install);
 
-        Intent extras = getIntent();
-        pkg = extras.getStringExtra("pkg");
-        coin = extras.getStringExtra("coin");
-        timer = extras.getStringExtra("timer");
-        isEqual = extras.getStringExtra("isEqual");
-        String link = extras.getStringExtra("link");
+        Intent intent = getIntent();
+        pkg = intent.getStringExtra("pkg");
+        coin = intent.getStringExtra("coin");
+        timer = intent.getStringExtra("timer");
+        isEqual = intent.getStringExtra("isEqual");
+        String link = intent.getStringExtra("link");
 
         RoundedImageView logo = findViewById(R.id.install_logo);
         TextView name = findViewById(R.id.install_name);
@@ -45,12 +45,12 @@ public class InstallActivity extends AppCompatActivity {
         timerText = findViewById(R.id.install_timer);
 
         Glide.with(this)
-                .load(extras.getStringExtra("logo"))
+                .load(intent.getStringExtra("logo"))
                 .placeholder(R.drawable.loading)
                 .into(logo);
-        name.setText(extras.getStringExtra("name"));
+        name.setText(intent.getStringExtra("name"));
         // The raw markup string from the config is rendered here, as on the card.
-        desc.setText(Html.fromHtml(extras.getStringExtra("desc")));
+        desc.setText(Html.fromHtml(intent.getStringExtra("desc")));
         coinText.setText(coin);
 
         findViewById(R.id.install_button).setOnClickListener(view -> {
